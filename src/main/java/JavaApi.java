@@ -1,5 +1,5 @@
 import Data.FileFilters;
-import Data.FilterName;
+import Data.FileName;
 
 import ch.randelshofer.quaqua.QuaquaLookAndFeel;
 
@@ -73,7 +73,7 @@ public class JavaApi extends JFrame implements TreeSelectionListener,ActionListe
     private Properties pro;
     private CompnentNames procomname;
     private CompnentNames procomname2;
-    private FilterName fname;
+    private FileName fname;
     private File file;
     private File sfile;
     
@@ -393,7 +393,7 @@ public class JavaApi extends JFrame implements TreeSelectionListener,ActionListe
                       try{
                          // The URL is built from the chooser's current directory and the chosen
                          // file's name, not from the selected file's own path.
-                         OpenFile("file:/"+direse.getPath()+File.separator+dfile.getName());
+                         OpenFile("file:"+direse.getPath()+File.separator+dfile.getName());
                       }catch(Exception e){
                          errors.append(e.toString()+"\n");
                       }
@@ -475,8 +475,9 @@ public class JavaApi extends JFrame implements TreeSelectionListener,ActionListe
             // isDirectory confirms it.
             if (file.isDirectory()) {
             for(int i=0;i< f.length;i++){
-                    // Each top-level entry becomes a plain name node and is then listed as a
-                    // directory.
+                    // Each top-level folder becomes a plain name node and is then listed; a file
+                    // there is passed over.
+                    if(!f[i].isDirectory())continue;
                     top.add(dmtn = new DefaultMutableTreeNode(f[i].getName()));
                 File file2 = new File(f[i].getPath());
                 File[] f2 = file2.listFiles();
@@ -506,26 +507,26 @@ public class JavaApi extends JFrame implements TreeSelectionListener,ActionListe
                                                           // is not walked, so its contents do not appear.
                                                           javax1.add(org = new DefaultMutableTreeNode(f6[j].getName()));
                                                        }if(f6[j].isFile()){
-                                                          // The address is "file:/" followed by the File's
+                                                          // The address is "file:" followed by the File's
                                                           // path string.
-                                                          javax1.add(org = new DefaultMutableTreeNode(new URLFile(f6[j].getName(),"file:/"+f6[j])));
+                                                          javax1.add(org = new DefaultMutableTreeNode(new URLFile(f6[j].getName(),"file:"+f6[j])));
                                                        }
                                                    }
                                                }if(f5[i5].isFile()){
-                                                   java1.add(javax1 = new DefaultMutableTreeNode(new URLFile(f5[i5].getName(),"file:/"+f5[i5])));
+                                                   java1.add(javax1 = new DefaultMutableTreeNode(new URLFile(f5[i5].getName(),"file:"+f5[i5])));
                                                }
                                            }
                                        }if(f4[i4].isFile()){
-                                           dmtn3.add(java1 = new DefaultMutableTreeNode(new URLFile(f4[i4].getName(),"file:/"+f4[i4])));
+                                           dmtn3.add(java1 = new DefaultMutableTreeNode(new URLFile(f4[i4].getName(),"file:"+f4[i4])));
                                         }
                                    }
                                 }
                                 if(f3[i3].isFile()){
-                                   dmtn2.add(dmtn3 = new DefaultMutableTreeNode(new URLFile(f3[i3].getName(),"file:/"+f3[i3])));
+                                   dmtn2.add(dmtn3 = new DefaultMutableTreeNode(new URLFile(f3[i3].getName(),"file:"+f3[i3])));
                                 }
                             }
                         }if(f2[i2].isFile()){
-                             dmtn.add(dmtn2 = new DefaultMutableTreeNode(new URLFile(f2[i2].getName(),"file:/"+f2[i2])));
+                             dmtn.add(dmtn2 = new DefaultMutableTreeNode(new URLFile(f2[i2].getName(),"file:"+f2[i2])));
 
                         }
                     }
@@ -539,13 +540,14 @@ public class JavaApi extends JFrame implements TreeSelectionListener,ActionListe
    // Maps each file name under the API directory to its file URL for the search box.
    public void setAPIapKey(Map map){
         // Same walk as setCreaterTone, so search and tree cover the same depth. Files at the top
-        // level are not indexed.
-        String msg = "file:/";
+        // level are passed over, not indexed.
+        String msg = "file:";
         try{
              File dir = new File(System.getProperty("user.dir")+procomname.getgetProperty("treepath"));
              File[] f = dir.listFiles();
              if(dir.isDirectory()){
              for(int i=0;i<f.length;i++){
+                  if(!f[i].isDirectory())continue;
                   File dir2 = new File(f[i].getPath());
                   File[] f2 = dir2.listFiles();
                   for(int i2=0;i2<f2.length;i2++){
