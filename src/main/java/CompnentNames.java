@@ -16,7 +16,9 @@ public class CompnentNames {
      * A later file overrides keys that an earlier one also defined.
      */
     public void setLoadProperties(String filename)throws Exception{
-        pro.load(new FileReader(filename));
+        try(FileReader reader = new FileReader(filename)){
+            pro.load(reader);
+        }
     }
 
     public String getgetProperty(String key)throws Exception{

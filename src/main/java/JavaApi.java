@@ -127,10 +127,12 @@ public class JavaApi extends JFrame implements TreeSelectionListener,ActionListe
     private void initComponents() {
            try{
                // Both property files load into this one object, so procomname sees keys from both.
-               // If a load fails, getgetProperty returns null for its keys.
+               // If a load fails, getgetProperty returns null for its keys; the other file still loads.
                pro = new Properties();
                procomname = new CompnentNames(pro);
                setPropertiesNames(procomname,System.getProperty("user.dir") + "/src/Propertiesing/ComponentName.properties");
+           }catch(Exception e){}
+           try{
                // Loaded second, so on a key defined in both files this file's value wins.
                setPropertiesNames(procomname,System.getProperty("user.dir") + "/src/Propertiesing/filepath.properties");
            }catch(Exception e){}
@@ -350,10 +352,8 @@ public class JavaApi extends JFrame implements TreeSelectionListener,ActionListe
               DefaultMutableTreeNode node = (DefaultMutableTreeNode)shu.getLastSelectedPathComponent();
               if(node ==null )return;
               Object no = node.getUserObject();
-              // Directory nodes are ignored; only leaves open a page.
-              if(node.isLeaf()){
-                  // A leaf's user object is expected to be a URLFile; this cast is outside the
-                  // try.
+              // Directory nodes are ignored, empty ones and the deepest ones too; only pages open.
+              if(node.isLeaf() && no instanceof URLFile){
                   URLFile urlfile = (URLFile)no;
                   try{
                   openFileUrl(urlfile.fileopen);
