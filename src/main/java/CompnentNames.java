@@ -21,7 +21,7 @@ public class CompnentNames {
         }
     }
 
-    public String getgetProperty(String key)throws Exception{
+    public String getProperty(String key)throws Exception{
         return pro.getProperty(key);
     }
 }

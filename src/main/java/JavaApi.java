@@ -91,7 +91,7 @@ public class JavaApi extends JFrame implements TreeSelectionListener,ActionListe
         // TreeMap keeps names sorted; a name seen twice keeps the URL put last.
         map = new TreeMap();
         // Runs after initComponents because it reads the "treepath" property loaded there.
-        setAPIapKey(map);
+        setAPIMapKey(map);
         jButton1.addActionListener(this);
     }
 
@@ -127,7 +127,7 @@ public class JavaApi extends JFrame implements TreeSelectionListener,ActionListe
     private void initComponents() {
            try{
                // Both property files load into this one object, so procomname sees keys from both.
-               // If a load fails, getgetProperty returns null for its keys; the other file still loads.
+               // If a load fails, getProperty returns null for its keys; the other file still loads.
                pro = new Properties();
                procomname = new CompnentNames(pro);
                setPropertiesNames(procomname,System.getProperty("user.dir") + "/src/Propertiesing/ComponentName.properties");
@@ -148,8 +148,8 @@ public class JavaApi extends JFrame implements TreeSelectionListener,ActionListe
 
         try{
             // The whole tree is filled before the JTree is built from this root.
-            dmtn2 = new DefaultMutableTreeNode(procomname.getgetProperty("treeisrootpath"));
-            setCreaterTone(dmtn2);
+            dmtn2 = new DefaultMutableTreeNode(procomname.getProperty("treeisrootpath"));
+            setCreateTree(dmtn2);
         }catch(Exception e){}
         
         // If building the root failed, dmtn2 is still null here.
@@ -158,7 +158,7 @@ public class JavaApi extends JFrame implements TreeSelectionListener,ActionListe
         try{
             // The property is appended to user.dir with no separator, so its value must start with
             // one.
-            String image = System.getProperty("user.dir") + procomname.getgetProperty("image");
+            String image = System.getProperty("user.dir") + procomname.getProperty("image");
             DefaultTreeCellRenderer dtcr = new DefaultTreeCellRenderer();
             // Only leaves, which are files, get this icon; directory nodes keep the default.
             dtcr.setLeafIcon(new ImageIcon(image));
@@ -409,13 +409,13 @@ public class JavaApi extends JFrame implements TreeSelectionListener,ActionListe
     private void setStringName(){
         try{
                 // Labels come from the loaded property files; a missing key leaves a null label.
-                jm1.setText(procomname.getgetProperty("菜单1"));
-                jmi1.setText(procomname.getgetProperty("子菜单1"));
-                jm3.setText(procomname.getgetProperty("菜单3"));
-                jmi2.setText(procomname.getgetProperty("子菜单2"));
-                jb1.setText(procomname.getgetProperty("按钮1"));
+                jm1.setText(procomname.getProperty("菜单1"));
+                jmi1.setText(procomname.getProperty("子菜单1"));
+                jm3.setText(procomname.getProperty("菜单3"));
+                jmi2.setText(procomname.getProperty("子菜单2"));
+                jb1.setText(procomname.getProperty("按钮1"));
                 // As with the tree icon, the property value is appended straight to user.dir.
-                jButton1.setIcon(new ImageIcon(System.getProperty("user.dir")+procomname.getgetProperty("jimage")));
+                jButton1.setIcon(new ImageIcon(System.getProperty("user.dir")+procomname.getProperty("jimage")));
     }catch(Exception e){
        errors.append(e.getMessage()+"\n");
     }
@@ -433,7 +433,7 @@ public class JavaApi extends JFrame implements TreeSelectionListener,ActionListe
 
   public void OpenIndexFileUrl(Object obj) throws Exception{
       if(obj !=null){
-          // Map values are always Strings, because setAPIapKey stores prefix plus path.
+          // Map values are always Strings, because setAPIMapKey stores prefix plus path.
           jep.setPage(new URL((String)obj));
       }else{
           JOptionPane.showMessageDialog(this, "您所搜索的文件不在队列里", "Error", 0);
@@ -456,7 +456,7 @@ public class JavaApi extends JFrame implements TreeSelectionListener,ActionListe
   }
 
   // Builds the tree from the API directory, walking up to six levels deep.
-  private void setCreaterTone(DefaultMutableTreeNode top){
+  private void setCreateTree(DefaultMutableTreeNode top){
         DefaultMutableTreeNode java1 = null;
         DefaultMutableTreeNode javax1 = null;
         DefaultMutableTreeNode org = null;
@@ -469,7 +469,7 @@ public class JavaApi extends JFrame implements TreeSelectionListener,ActionListe
 
         try{
             // The tree root is user.dir plus "treepath", with no separator added between them.
-            file = new File(System.getProperty("user.dir")+procomname.getgetProperty("treepath"));
+            file = new File(System.getProperty("user.dir")+procomname.getProperty("treepath"));
             File[] f = file.listFiles();
             // listFiles returned null if this is not a directory; the loop runs only once
             // isDirectory confirms it.
@@ -538,12 +538,12 @@ public class JavaApi extends JFrame implements TreeSelectionListener,ActionListe
  }
 
    // Maps each file name under the API directory to its file URL for the search box.
-   public void setAPIapKey(Map map){
-        // Same walk as setCreaterTone, so search and tree cover the same depth. Files at the top
+   public void setAPIMapKey(Map map){
+        // Same walk as setCreateTree, so search and tree cover the same depth. Files at the top
         // level are passed over, not indexed.
         String msg = "file:";
         try{
-             File dir = new File(System.getProperty("user.dir")+procomname.getgetProperty("treepath"));
+             File dir = new File(System.getProperty("user.dir")+procomname.getProperty("treepath"));
              File[] f = dir.listFiles();
              if(dir.isDirectory()){
              for(int i=0;i<f.length;i++){

@@ -13,7 +13,7 @@ public class FileFilters extends FileFilter{
         if(f.isDirectory()){
             return true;
         } else {
-            String ext = HtmlFilter.getExtensio(f);
+            String ext = HtmlFilter.getExtension(f);
             if (ext !=null) {
                 // The match is exact and case-sensitive; "HTML" or "htm" files are hidden.
                 if (ext.equals("html")) {

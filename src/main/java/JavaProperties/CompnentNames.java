@@ -23,7 +23,7 @@ public class CompnentNames {
         }
     }
 
-    public String getgetProperty(String name) throws Exception {
+    public String getProperty(String name) throws Exception {
         // Returns null when the name is absent.
         return pro.getProperty(name);
     }
