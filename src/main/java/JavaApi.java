@@ -7,6 +7,8 @@ import java.awt.EventQueue;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.net.URL;
 import java.util.Map;
@@ -293,7 +295,7 @@ public class JavaApi extends JFrame implements TreeSelectionListener,ActionListe
 
         jm1.add(jSeparator1);
 
-        jmi1.setAccelerator(KeyStroke.getKeyStroke(123, 0));
+        jmi1.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F12, 0));
         jmi1.setText("Item");
         jmi1.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -304,7 +306,7 @@ public class JavaApi extends JFrame implements TreeSelectionListener,ActionListe
 
         jMenuBar1.add(jm1);
 
-        jmi2.setAccelerator(KeyStroke.getKeyStroke(69, 2));
+        jmi2.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_E, InputEvent.CTRL_MASK));
         jmi2.setText("Item");
         jmi2.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -427,8 +429,8 @@ public class JavaApi extends JFrame implements TreeSelectionListener,ActionListe
         // setPage loads the page into the viewer; load errors go to the caller, which logs them.
         jep.setPage(new URL(filename));
       }else{
-        JOptionPane.showMessageDialog(this, "打不开文件", "Error", 0);
-      }if(BUG)JOptionPane.showMessageDialog(this, "出现BUG", "Error", 0);
+        JOptionPane.showMessageDialog(this, "打不开文件", "Error", JOptionPane.ERROR_MESSAGE);
+      }if(BUG)JOptionPane.showMessageDialog(this, "出现BUG", "Error", JOptionPane.ERROR_MESSAGE);
   }
 
   public void OpenIndexFileUrl(Object obj) throws Exception{
@@ -436,9 +438,9 @@ public class JavaApi extends JFrame implements TreeSelectionListener,ActionListe
           // Map values are always Strings, because setAPIMapKey stores prefix plus path.
           jep.setPage(new URL((String)obj));
       }else{
-          JOptionPane.showMessageDialog(this, "您所搜索的文件不在队列里", "Error", 0);
+          JOptionPane.showMessageDialog(this, "您所搜索的文件不在队列里", "Error", JOptionPane.ERROR_MESSAGE);
       }if(BUG){
-            JOptionPane.showMessageDialog(this, "出现BUG", "Error", 0);
+            JOptionPane.showMessageDialog(this, "出现BUG", "Error", JOptionPane.ERROR_MESSAGE);
             System.exit(0);
       }
   }
@@ -448,9 +450,9 @@ public class JavaApi extends JFrame implements TreeSelectionListener,ActionListe
       if(url !=null){
           jep.setPage(url);
       }else{
-         JOptionPane.showMessageDialog(this, "打不开文件", "Error", 0);
+         JOptionPane.showMessageDialog(this, "打不开文件", "Error", JOptionPane.ERROR_MESSAGE);
       }if(BUG){
-       JOptionPane.showMessageDialog(this,"出现BUG","BUGError",0);
+       JOptionPane.showMessageDialog(this,"出现BUG","BUGError",JOptionPane.ERROR_MESSAGE);
        System.exit(0);
       }
   }
