@@ -461,8 +461,6 @@ public class JavaApi extends JFrame implements TreeSelectionListener,ActionListe
   private void setCreateTree(DefaultMutableTreeNode top){
         DefaultMutableTreeNode java1 = null;
         DefaultMutableTreeNode javax1 = null;
-        DefaultMutableTreeNode org = null;
-        DefaultMutableTreeNode classuser = null;
 
         DefaultMutableTreeNode dmtn = null;
         DefaultMutableTreeNode dmtn2 = null;
@@ -481,37 +479,32 @@ public class JavaApi extends JFrame implements TreeSelectionListener,ActionListe
                     // there is passed over.
                     if(!f[i].isDirectory())continue;
                     top.add(dmtn = new DefaultMutableTreeNode(f[i].getName()));
-                File file2 = new File(f[i].getPath());
-                File[] f2 = file2.listFiles();
+                File[] f2 = f[i].listFiles();
                     for(int i2=0;i2< f2.length;i2++){
                         if(f2[i2].isDirectory()){
                             dmtn.add(dmtn2 = new DefaultMutableTreeNode(f2[i2].getName()));
-                            File file3 = new File(f2[i2].getPath());
-                            File[] f3 = file3.listFiles();
+                            File[] f3 = f2[i2].listFiles();
                             for(int i3=0;i3< f3.length;i3++){
                                 if(f3[i3].isDirectory()){
                                    dmtn2.add(dmtn3 = new DefaultMutableTreeNode(f3[i3].getName()));
-                                   File file4 = new File(f3[i3].getPath());
-                                   File[] f4 = file4.listFiles();
+                                   File[] f4 = f3[i3].listFiles();
                                    for(int i4=0;i4< f4.length;i4++){
                                        if(f4[i4].isDirectory()){
                                            dmtn3.add(java1 = new DefaultMutableTreeNode(f4[i4].getName()));
-                                           File file5 = new File(f4[i4].getPath());
-                                           File[] f5 = file5.listFiles();
+                                           File[] f5 = f4[i4].listFiles();
                                            for(int i5=0;i5< f5.length;i5++){
                                                if(f5[i5].isDirectory()){
                                                    java1.add(javax1 = new DefaultMutableTreeNode(f5[i5].getName()));
-                                                   File file6 = new File(f5[i5].getPath());
-                                                   File[] f6 = file6.listFiles();
+                                                   File[] f6 = f5[i5].listFiles();
                                                    for(int j=0;j<f6.length;j++){
                                                        if(f6[j].isDirectory()){
                                                           // At the deepest level a directory gets a node but
                                                           // is not walked, so its contents do not appear.
-                                                          javax1.add(org = new DefaultMutableTreeNode(f6[j].getName()));
+                                                          javax1.add(new DefaultMutableTreeNode(f6[j].getName()));
                                                        }if(f6[j].isFile()){
                                                           // The address is "file:" followed by the File's
                                                           // path string.
-                                                          javax1.add(org = new DefaultMutableTreeNode(new URLFile(f6[j].getName(),"file:"+f6[j])));
+                                                          javax1.add(new DefaultMutableTreeNode(new URLFile(f6[j].getName(),"file:"+f6[j])));
                                                        }
                                                    }
                                                }if(f5[i5].isFile()){
@@ -550,30 +543,22 @@ public class JavaApi extends JFrame implements TreeSelectionListener,ActionListe
              if(dir.isDirectory()){
              for(int i=0;i<f.length;i++){
                   if(!f[i].isDirectory())continue;
-                  File dir2 = new File(f[i].getPath());
-                  File[] f2 = dir2.listFiles();
+                  File[] f2 = f[i].listFiles();
                   for(int i2=0;i2<f2.length;i2++){
                      if(f2[i2].isDirectory()){
-                          File dir3 = new File(f2[i2].getPath());
-                          File[] f3 = dir3.listFiles();
+                          File[] f3 = f2[i2].listFiles();
                           for(int i3=0;i3<f3.length;i3++){
                             if(f3[i3].isDirectory()){
-                                File dir4 = new File(f3[i3].getPath());
-                                File[] f4 = dir4.listFiles();
+                                File[] f4 = f3[i3].listFiles();
                                 for(int i4=0;i4<f4.length;i4++){
                                    if(f4[i4].isDirectory()){
-                                      File dir5 = new File(f4[i4].getPath());
-                                      File[] f5 = dir5.listFiles();
+                                      File[] f5 = f4[i4].listFiles();
                                       for(int i5=0;i5<f5.length;i5++){
                                         if(f5[i5].isDirectory()){
-                                           File dir6 = new File(f5[i5].getPath());
-                                           File[] f6 = dir6.listFiles();
+                                           File[] f6 = f5[i5].listFiles();
                                            for(int i6=0;i6<f6.length;i6++){
-                                               if(f6[i6].isDirectory()){
-                                                 // The deepest directories are not descended, so
-                                                 // their files are not indexed.
-                                                 new File(f6[i6].getPath());
-                                               }
+                                               // The deepest directories are not descended, so
+                                               // their files are not indexed.
                                                if(f6[i6].isFile()){
                                                   // The key is the bare file name; a name found in two
                                                   // folders keeps the one visited last. listFiles has

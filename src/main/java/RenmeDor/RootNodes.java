@@ -10,8 +10,7 @@ public class RootNodes {
      * Each call builds a fresh node, so callers never share one root.
      */
     public static DefaultMutableTreeNode getDefaultMutableTreeNode(String name){
-        DefaultMutableTreeNode rootnodes =new DefaultMutableTreeNode(name);
-        return rootnodes;
+        return new DefaultMutableTreeNode(name);
     }
 
 
